@@ -16,6 +16,13 @@ public class Location
 		return this;
 	}
 	
+	public Location clone()
+	{
+		Location copy = new Location();
+		copy.world = world;
+		return copy.subtract(-x, -y, -z);
+	}
+	
 	public Block getBlock()
 	{
 		return world.getBlockAt(x, y, z);

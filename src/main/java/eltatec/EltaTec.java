@@ -189,7 +189,7 @@ public class EltaTec extends JavaPlugin implements Listener {
 		
 		// Only the block directly below the explosion's origin is compared with the 'no water'
 		// block.
-		if (e.getLocation().subtract(0, 1, 0).getBlock().getType().equals(noWater))
+		if (e.getLocation().clone().subtract(0, 1, 0).getBlock().getType().equals(noWater))
 		{
 			// Removing an entry from the event's block list spares that block; the iterator's own
 			// remove avoids a concurrent modification error.
