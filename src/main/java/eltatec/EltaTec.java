@@ -52,14 +52,14 @@ public class EltaTec extends JavaPlugin implements Listener {
 		}
 	}
 	
-	public boolean hasPerm(Player sendee, String permString)
+	public boolean hasPerm(Player player, String permString)
 	{
 		// Operators pass every check without needing the permission node.
-		if (sendee.isOp())
+		if (player.isOp())
 		{
 			return true;
 		}
-		return sendee.hasPermission(permString);
+		return player.hasPermission(permString);
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
@@ -70,58 +70,58 @@ public class EltaTec extends JavaPlugin implements Listener {
 			return false;
 		}
 		
-		Player sendee = (Player)sender;
+		Player player = (Player)sender;
 		if (args.length == 0)
 		{
-			sendee.sendMessage(ChatColor.GRAY + "Invalid args!");
+			player.sendMessage(ChatColor.GRAY + "Invalid args!");
 			return false;
 		}
 		
 		switch (args[0].toLowerCase())
 		{
 		case "help":
-			if (!hasPerm(sendee, "bcannon.help"))
+			if (!hasPerm(player, "bcannon.help"))
 			{
 				return false;
 			}
 			
-			sendee.sendMessage(ChatColor.GRAY + "----- " + ChatColor.YELLOW + "bCannon Help" + ChatColor.GRAY + " -----");
-			sendee.sendMessage(ChatColor.RED + "/bcannon set" + ChatColor.GRAY + " - sets the 'no water' block to the currently held block.");
-			sendee.sendMessage(ChatColor.RED + "/bcannon bl <add/del>" + ChatColor.GRAY + " - adds or removes the currently held item to the blacklist.");
-			sendee.sendMessage(ChatColor.RED + "/bcannon bl" + ChatColor.GRAY + " - lists every item in the blacklist.");
-			sendee.sendMessage(ChatColor.GRAY + "Items in the blacklist will get blown up no matter what!");
+			player.sendMessage(ChatColor.GRAY + "----- " + ChatColor.YELLOW + "bCannon Help" + ChatColor.GRAY + " -----");
+			player.sendMessage(ChatColor.RED + "/bcannon set" + ChatColor.GRAY + " - sets the 'no water' block to the currently held block.");
+			player.sendMessage(ChatColor.RED + "/bcannon bl <add/del>" + ChatColor.GRAY + " - adds or removes the currently held item to the blacklist.");
+			player.sendMessage(ChatColor.RED + "/bcannon bl" + ChatColor.GRAY + " - lists every item in the blacklist.");
+			player.sendMessage(ChatColor.GRAY + "Items in the blacklist will get blown up no matter what!");
 			return true;
 			
 		case "set":
-			if (!hasPerm(sendee, "bcannon.set"))
+			if (!hasPerm(player, "bcannon.set"))
 			{
 				return false;
 			}
 			
-			if (sendee.getItemInHand() == null || sendee.getItemInHand().getType().equals(Material.AIR))
+			if (player.getItemInHand() == null || player.getItemInHand().getType().equals(Material.AIR))
 			{
-				sendee.sendMessage(ChatColor.GRAY + "Please hold an item!");
+				player.sendMessage(ChatColor.GRAY + "Please hold an item!");
 				return true;
 			}
-			noWater = sendee.getItemInHand().getType();
-			sendee.sendMessage(ChatColor.GRAY + "Set 'no water' block to " + ChatColor.RED + noWater.name().toLowerCase() + ChatColor.GRAY + "!");
+			noWater = player.getItemInHand().getType();
+			player.sendMessage(ChatColor.GRAY + "Set 'no water' block to " + ChatColor.RED + noWater.name().toLowerCase() + ChatColor.GRAY + "!");
 			return true;
 			
 		case "bl":
 		case "blacklist":
 			if (args.length == 1)
 			{
-				if (!hasPerm(sendee, "bcannon.bl.list"))
+				if (!hasPerm(player, "bcannon.bl.list"))
 				{
 					return false;
 				}
 				
-				sendee.sendMessage(ChatColor.GRAY + "----- " + ChatColor.YELLOW + "Blacklisted Blocks" + ChatColor.GRAY + " -----");
-				sendee.sendMessage(ChatColor.GRAY + "The 'no water' block is " + ChatColor.RED + noWater.name().toLowerCase());
-				sendee.sendMessage(ChatColor.GRAY + "Blacklisted blocks: ");
+				player.sendMessage(ChatColor.GRAY + "----- " + ChatColor.YELLOW + "Blacklisted Blocks" + ChatColor.GRAY + " -----");
+				player.sendMessage(ChatColor.GRAY + "The 'no water' block is " + ChatColor.RED + noWater.name().toLowerCase());
+				player.sendMessage(ChatColor.GRAY + "Blacklisted blocks: ");
 				for (Material blackListed : blackList)
 				{
-					sendee.sendMessage(ChatColor.RED + blackListed.name().toLowerCase());
+					player.sendMessage(ChatColor.RED + blackListed.name().toLowerCase());
 				}
 				return true;
 			}
@@ -129,40 +129,40 @@ public class EltaTec extends JavaPlugin implements Listener {
 			{
 				// This check runs before the subcommand is read, so even an unknown subcommand
 				// needs a held item.
-				if (sendee.getItemInHand() == null || sendee.getItemInHand().getType().equals(Material.AIR))
+				if (player.getItemInHand() == null || player.getItemInHand().getType().equals(Material.AIR))
 				{
-					sendee.sendMessage(ChatColor.GRAY + "Please hold an item!");
+					player.sendMessage(ChatColor.GRAY + "Please hold an item!");
 					return true;
 				}
 				
 				switch (args[1].toLowerCase())
 				{
 				case "add":
-					if (!hasPerm(sendee, "bcannon.bl.add"))
+					if (!hasPerm(player, "bcannon.bl.add"))
 					{
 						return false;
 					}
 					
 					// Skipping items already listed keeps commands from adding duplicates.
-					if (!(blackList.contains(sendee.getItemInHand().getType())))
+					if (!(blackList.contains(player.getItemInHand().getType())))
 					{
-						blackList.add(sendee.getItemInHand().getType());
+						blackList.add(player.getItemInHand().getType());
 					}
-					sendee.sendMessage(ChatColor.RED + sendee.getItemInHand().getType().name().toLowerCase() + ChatColor.GRAY + " has been added to the blacklist!");
+					player.sendMessage(ChatColor.RED + player.getItemInHand().getType().name().toLowerCase() + ChatColor.GRAY + " has been added to the blacklist!");
 					break;
 					
 				case "del":
 				case "remove":
-					if (!hasPerm(sendee, "bcannon.bl.remove"))
+					if (!hasPerm(player, "bcannon.bl.remove"))
 					{
 						return false;
 					}
 					
-					if (blackList.contains(sendee.getItemInHand().getType()))
+					if (blackList.contains(player.getItemInHand().getType()))
 					{
-						blackList.remove(sendee.getItemInHand().getType());
+						blackList.remove(player.getItemInHand().getType());
 					}
-					sendee.sendMessage(ChatColor.RED + sendee.getItemInHand().getType().name().toLowerCase() + ChatColor.GRAY + " has been removed from the blacklist!");
+					player.sendMessage(ChatColor.RED + player.getItemInHand().getType().name().toLowerCase() + ChatColor.GRAY + " has been removed from the blacklist!");
 					break;
 					
 				default:
